@@ -1,0 +1,5 @@
+// Stand-in for a Bukkit place, only passed on.
+package org.bukkit;
+
+public class Location {
+}
